@@ -1,0 +1,41 @@
+package com.app.beiboshop.execute;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.app.beiboshop.domain.Result;
+import com.app.beiboshop.parse.NewsParse;
+
+public class GetZhuangTiUtil extends AsyncTask<Void, Void, Result> {
+
+    public final static int GET_NEW_RESULT_SUCC = 1001;
+    public final static int GET_NEW_RESULT_FAILURE = 1002;
+
+    private Handler handler;
+    private int pageNow;
+    private String url;
+
+    public GetZhuangTiUtil(Handler handler, String url, int pageNow) {
+        this.handler = handler;
+        this.url = url;
+        this.pageNow = pageNow;
+    }
+
+    @Override
+    protected Result doInBackground(Void... params) {
+        Result resultList = NewsParse.getZhuangTi(url, pageNow);
+        return resultList;
+    }
+
+    @Override
+    protected void onPostExecute(Result result) {
+        super.onPostExecute(result);
+        if (result.getStatus() == 200) {
+            handler.obtainMessage(GET_NEW_RESULT_SUCC, result).sendToTarget();
+        } else {
+            // 获取出错
+            handler.obtainMessage(GET_NEW_RESULT_FAILURE).sendToTarget();
+        }
+    }
+
+}
