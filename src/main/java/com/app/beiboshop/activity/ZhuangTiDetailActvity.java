@@ -26,8 +26,8 @@ public class ZhuangTiDetailActvity extends BaseActivity implements SwipeRefreshL
     private SwipeRefreshLayout swl_Refresh;
     private List<ListItem> newList = new ArrayList<>();
     private GetZhuangTiUtil getZhuangTiUtil;
-    private String url;
-    private int pageNow = 1;
+    protected String url;
+    protected int pageNow = 1;
     private Result result;
     private String title;
     private ListItemAdapter1 newsAdapter;

@@ -1,0 +1,5 @@
+package com.app.beiboshop.collectionlibary.refreshrecyclerview.base.adapter;
+
+public interface BaseMultiItemEntity {
+    int getItemViewType();
+}
