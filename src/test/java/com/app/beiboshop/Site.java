@@ -66,12 +66,13 @@ public final class Site {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger drag on view from fromY to toY, as a user makes it. */
+    /** A finger drag on view from fromY to toY, as a user makes it: the first move starts it. */
     public static void drag(View view, float fromY, float toY) {
         long time = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            float y = action == MotionEvent.ACTION_DOWN ? fromY : toY;
-            MotionEvent event = MotionEvent.obtain(time, time, action, 10, y, 0);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {fromY, (fromY + toY) / 2, toY, toY};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(time, time + 10 * i, actions[i], 10, ys[i], 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }
