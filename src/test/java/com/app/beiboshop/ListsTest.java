@@ -140,7 +140,7 @@ public class ListsTest {
     public void emptyFirstPageShowsEmptyStateAndFailureShowsNetworkError() throws Exception {
         Site.write("www.keeprun.cn/dongzuo/beibu/index.html",
                 "<div class=\"list-pages\"><li class=\"PagedList-skipToLast\"><a href=\"list_0.html\"></a></li></div>");
-        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("url", "http://www.keeprun.cn/dongzuo/beibu/");
+        Intent intent = new Intent().putExtra("url", "http://www.keeprun.cn/dongzuo/beibu/");
         intent.setClassName("com.app.beiboshop", ZhuangTiDetailActvity.class.getName());
         final ZhuangTiDetailActvity empty = open(ZhuangTiDetailActvity.class, intent);
         final ViewGroup state = (ViewGroup) empty.findViewById(R.id.stateView);

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.app.beiboshop.activity.MainActivity;
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -46,7 +46,7 @@ public class StartTest {
 
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertFalse(web.getActionBar().isShowing());
-        assertEquals("http://www.keeprun.cn/riji/11.html", shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("http://www.keeprun.cn/riji/11.html", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
@@ -62,7 +62,7 @@ public class StartTest {
         int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5};
         for (int tab = 0; tab < tabs.length; tab++) {
             main.findViewById(tabs[tab]).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             for (int i = 0; i < contents.length; i++) {
                 assertEquals(i == tab, main.findViewById(contents[i]).isShown());
             }
