@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -18,6 +19,7 @@ import com.app.beiboshop.activity.MoreNewsActivity;
 import com.app.beiboshop.activity.WebActivity;
 import com.app.beiboshop.activity.ZhuangTiDetailActvity;
 import com.app.beiboshop.collectionlibary.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
+import com.app.beiboshop.parse.NewsParse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,20 +104,46 @@ public class ListsTest {
         grid.performItemClick(null, 0, 0);
         ZhuangTiDetailActvity area = open(ZhuangTiDetailActvity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("上肢", area.getTitle().toString());
-        PullToRefreshRecyclerView list = (PullToRefreshRecyclerView) area.findViewById(R.id.recyclerview);
-        assertEquals(3, waitForRows(list, R.id.title, 3).size());
+        pages(area, R.id.recyclerview, R.id.swipeRefreshLayout, R.id.title, "dongzuo/shangzhi/",
+                List.of("上肢1-1", "上肢1-2", "上肢1-3", "上肢2-1", "上肢2-2"));
+    }
 
+    /**
+     * Pages a list to its end through one failed page, refreshes it, pages it again, then fails a
+     * refresh: a failure stops its wheel and the next gesture asks again for the same page.
+     */
+    private static void pages(Activity screen, int listId, int swipeId, int textId, String dir, List<String> rows) throws Exception {
+        final PullToRefreshRecyclerView list = (PullToRefreshRecyclerView) screen.findViewById(listId);
+        final SwipeRefreshLayout swipe = (SwipeRefreshLayout) screen.findViewById(swipeId);
+        String site = "www.keeprun.cn/" + dir;
+        assertEquals(rows.subList(0, 3), waitForRows(list, textId, 3));
+        Site.write(site + "list_2.html", null);
         Site.drag(list, 300, -3000);
-        assertEquals(List.of("上肢1-1", "上肢1-2", "上肢1-3", "上肢2-1", "上肢2-2"), waitForRows(list, R.id.title, 5));
+        Site.waitFor(() -> !list.isLoading());
+        Site.restore(site + "list_2.html");
+        Site.drag(list, 300, -3000);
+        assertEquals(rows, waitForRows(list, textId, 5));
         Site.drag(list, 300, -3000);
         Site.waitFor(() -> !list.isLoading());
         Site.drag(list, 300, -3000);
         assertFalse("no request past the last page", list.isLoading());
-        assertEquals(5, shown(list, R.id.title).size());
+        assertEquals(5, shown(list, textId).size());
 
         Site.drag(list, 10, 3000);
-        Site.drag(area.findViewById(R.id.swipeRefreshLayout), 10, 400);
-        assertEquals(List.of("上肢1-1", "上肢1-2", "上肢1-3"), waitForRows(list, R.id.title, 3));
+        Site.drag(swipe, 10, 400);
+        assertEquals(rows.subList(0, 3), waitForRows(list, textId, 3));
+        Site.drag(list, 300, -3000);
+        assertEquals("pages again after a refresh", rows, waitForRows(list, textId, 5));
+
+        Site.write(site + "list_1.html", null);
+        Site.drag(list, 10, 3000);
+        Site.drag(swipe, 10, 400);
+        Site.waitFor(() -> !swipe.isRefreshing());
+        Site.restore(site + "list_1.html");
+        assertFalse(swipe.isRefreshing());
+        Site.drag(list, 300, -3000);
+        Site.waitFor(() -> !list.isLoading());
+        assertEquals("a failed refresh keeps the pages shown", rows, shown(list, textId));
     }
 
     @Test
@@ -134,10 +162,16 @@ public class ListsTest {
         assertTrue(web.getActionBar().isShowing());
         web.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(web.isFinishing());
+
+        pages(main, R.id.rvOther, R.id.swipeRefreshLayout, R.id.tv, "riji/",
+                List.of("日记1-1", "日记1-2", "日记1-3", "日记2-1", "日记2-2"));
+        main.findViewById(R.id.tab5).performClick();
+        pages(main, R.id.rvOther1, R.id.swipeRefreshLayout1, R.id.title, "jihua/jirou/",
+                List.of("增肌1-1", "增肌1-2", "增肌1-3", "增肌2-1", "增肌2-2"));
     }
 
     @Test
-    public void emptyFirstPageShowsEmptyStateAndFailureShowsNetworkError() throws Exception {
+    public void firstPageEmptyOnlyOrFailed() throws Exception {
         Site.write("www.keeprun.cn/dongzuo/beibu/index.html",
                 "<div class=\"list-pages\"><li class=\"PagedList-skipToLast\"><a href=\"list_0.html\"></a></li></div>");
         Intent intent = new Intent().putExtra("url", "http://www.keeprun.cn/dongzuo/beibu/");
@@ -149,8 +183,20 @@ public class ListsTest {
         assertFalse(state.getChildAt(0).isShown());
 
         intent.putExtra("url", "http://www.keeprun.cn/dongzuo/xiongbu/");
-        open(ZhuangTiDetailActvity.class, intent);
+        ZhuangTiDetailActvity failed = open(ZhuangTiDetailActvity.class, intent);
         Site.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("网络错误，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse("the loading wheel stops", ((ViewGroup) failed.findViewById(R.id.stateView)).getChildAt(0).isShown());
+
+        Site.write("www.keeprun.cn/riji/index.html", "<html></html>");
+        Site.write("www.keeprun.cn/jihua/jirou/index.html", "<html></html>");
+        try {
+            assertEquals("no pager: one page", 3, NewsParse.getList("http://www.keeprun.cn/riji/", 1).getListItems().size());
+            assertEquals(0, NewsParse.getList("http://www.keeprun.cn/riji/", 2).getListItems().size());
+            assertEquals(3, NewsParse.getXiangMUList(1).getListItems().size());
+        } finally {
+            Site.restore("www.keeprun.cn/riji/index.html");
+            Site.restore("www.keeprun.cn/jihua/jirou/index.html");
+        }
     }
 }

@@ -75,6 +75,10 @@ public class PublicCallsTest {
 
         new GetNewsContentUtil(handler, "http://www.keeprun.cn/riji/99.html").execute();
         waitForMessage(GetNewsContentUtil.GET_NEW_RESULT_FAILURE);
+        messages.clear();
+        Site.write("www.keeprun.cn/riji/12.html", "<html><body><p>没有表格</p></body></html>");
+        new GetNewsContentUtil(handler, "http://www.keeprun.cn/riji/12.html").execute();
+        waitForMessage(GetNewsContentUtil.GET_NEW_RESULT_FAILURE);
     }
 
     @Test

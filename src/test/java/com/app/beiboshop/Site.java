@@ -56,6 +56,11 @@ public final class Site {
         }
     }
 
+    /** Puts back the stand-in site's own copy of a file. */
+    public static void restore(String file) throws IOException {
+        write(file, new String(Files.readAllBytes(Paths.get("stubs/site", file)), StandardCharsets.UTF_8));
+    }
+
     /** Runs the main looper until done holds, for at most ten seconds. */
     public static void waitFor(Callable<Boolean> done) throws Exception {
         long deadline = System.currentTimeMillis() + 10_000;

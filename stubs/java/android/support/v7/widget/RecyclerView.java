@@ -10,6 +10,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -21,6 +22,7 @@ public class RecyclerView extends ScrollView {
     private LinearLayout rows;
     private LayoutManager layoutManager;
     private Adapter adapter;
+    private float downY;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,6 +46,16 @@ public class RecyclerView extends ScrollView {
     }
 
     public void onScrollStateChanged(int state) {
+    }
+
+    /** As in the real list, a vertical drag past the touch slop is the list's, even when its rows fit. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        }
+        return super.onInterceptTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(ev.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     @Override

@@ -28,6 +28,7 @@ public class ZhuangTiDetailActvity extends BaseActivity implements SwipeRefreshL
     private GetZhuangTiUtil getZhuangTiUtil;
     protected String url;
     protected int pageNow = 1;
+    private int pageBeforeRefresh = 1;
     private Result result;
     private String title;
     private ListItemAdapter1 newsAdapter;
@@ -42,10 +43,19 @@ public class ZhuangTiDetailActvity extends BaseActivity implements SwipeRefreshL
                 result = (Result) msg.obj;
                 refreshUI(result);
                 break;
-            // Message 1002 only shows a toast, so a failed load-more leaves pageNow already
-            // incremented.
             case 1002:
                 ToastUtils.showToast(this,R.string.network_error);
+                // A failed next page is asked for again on the next scroll, unless a refresh has
+                // gone back to page 1 meanwhile. A failed refresh goes back to the pages shown and
+                // stops its spinner, and a failed first load shows the empty state.
+                if (newsAdapter != null && recyclerView.isLoading()) {
+                    recyclerView.loadMoreComplete();
+                    if (pageNow > 1) pageNow--;
+                } else {
+                    if (newsAdapter == null) stateView.showViewByState(2);
+                    pageNow = pageBeforeRefresh;
+                    swl_Refresh.setRefreshing(false);
+                }
                 break;
             default:
                 break;
@@ -150,7 +160,9 @@ public class ZhuangTiDetailActvity extends BaseActivity implements SwipeRefreshL
     public void onRefresh() {
         // A swipe refresh resets to the first page, so refreshUI clears the old items before
         // adding new ones.
+        pageBeforeRefresh = pageNow;
         pageNow = 1;
+        recyclerView.setNoMoreDate(false);
         requestData();
     }
 

@@ -32,6 +32,7 @@ public class Fragment4 extends BaseFragment implements SwipeRefreshLayout.OnRefr
     private SwipeRefreshLayout swl_Refresh;   //下拉刷新控件
     private StateView stateView;
     private int pageNow = 1;
+    private int pageBeforeRefresh = 1;
     private GetJianShenUtil getJianShenUtil;
     private List<ListItem> listItems = new ArrayList<ListItem>();
     private ListItemAdapter listItemAdapter;
@@ -47,6 +48,17 @@ public class Fragment4 extends BaseFragment implements SwipeRefreshLayout.OnRefr
                 break;
             case 1002:
                 ToastUtils.showToast(getActivity(), R.string.network_error);
+                // A failed next page is asked for again on the next scroll, unless a refresh has
+                // gone back to page 1 meanwhile. A failed refresh goes back to the pages shown and
+                // stops its spinner, and a failed first load shows the empty state.
+                if (listItemAdapter != null && rvOther.isLoading()) {
+                    rvOther.loadMoreComplete();
+                    if (pageNow > 1) pageNow--;
+                } else {
+                    if (listItemAdapter == null) stateView.showViewByState(2);
+                    pageNow = pageBeforeRefresh;
+                    swl_Refresh.setRefreshing(false);
+                }
                 break;
         }
     }
@@ -132,7 +144,9 @@ public class Fragment4 extends BaseFragment implements SwipeRefreshLayout.OnRefr
     @Override
     public void onRefresh() {
         // Resetting to 1 makes refreshUI clear the list instead of appending.
+        pageBeforeRefresh = pageNow;
         pageNow = 1;
+        rvOther.setNoMoreDate(false);
         requestData();
     }
 
@@ -152,8 +166,7 @@ public class Fragment4 extends BaseFragment implements SwipeRefreshLayout.OnRefr
 
     @Override
     public void onRecyclerViewLoadMore() {
-        // pageNow is incremented before the request, so a failed load still skips that page next
-        // time.
+        // pageNow is incremented before the request, so the request asks for the next page.
         pageNow++;
         requestData();
     }

@@ -32,6 +32,7 @@ public class Fragment5 extends BaseFragment implements SwipeRefreshLayout.OnRefr
     private SwipeRefreshLayout swl_Refresh;   //下拉刷新控件
     private StateView stateView;
     private int pageNow = 1;
+    private int pageBeforeRefresh = 1;
     private GetXiangMuUtil getXiangMuUtil;
     private List<ListItem> listItems = new ArrayList<ListItem>();
     private ListItemAdapter1 listItemAdapter;
@@ -46,6 +47,17 @@ public class Fragment5 extends BaseFragment implements SwipeRefreshLayout.OnRefr
                 break;
             case 1002:
                 ToastUtils.showToast(getActivity(), R.string.network_error);
+                // A failed next page is asked for again on the next scroll, unless a refresh has
+                // gone back to page 1 meanwhile. A failed refresh goes back to the pages shown and
+                // stops its spinner, and a failed first load shows the empty state.
+                if (listItemAdapter != null && rvOther.isLoading()) {
+                    rvOther.loadMoreComplete();
+                    if (pageNow > 1) pageNow--;
+                } else {
+                    if (listItemAdapter == null) stateView.showViewByState(2);
+                    pageNow = pageBeforeRefresh;
+                    swl_Refresh.setRefreshing(false);
+                }
                 break;
         }
     }
@@ -133,7 +145,9 @@ public class Fragment5 extends BaseFragment implements SwipeRefreshLayout.OnRefr
     @Override
     public void onRefresh() {
         // Page 1 makes refreshUI replace the list rather than append.
+        pageBeforeRefresh = pageNow;
         pageNow = 1;
+        rvOther.setNoMoreDate(false);
         requestData();
     }
 
@@ -153,7 +167,7 @@ public class Fragment5 extends BaseFragment implements SwipeRefreshLayout.OnRefr
 
     @Override
     public void onRecyclerViewLoadMore() {
-        // pageNow is incremented before the request, so a failed load still moves past that page.
+        // pageNow is incremented before the request, so the request asks for the next page.
         pageNow++;
         requestData();
     }

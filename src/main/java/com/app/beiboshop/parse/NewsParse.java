@@ -15,7 +15,8 @@ import org.jsoup.select.Elements;
 
 /**
  * Scrapes list and article pages with Jsoup. Every method blocks on network I/O, so it must run
- * off the UI thread. Status 200 means parsed and 400 means an IOException.
+ * off the UI thread. Status 200 means parsed and 400 means an IOException (or an article page
+ * with no table).
  */
 public class NewsParse {
 
@@ -30,12 +31,11 @@ public class NewsParse {
         try {
             Document document = Jsoup.connect(url_str).get();
             // The "skip to last" link gives the page count. For example, "list_12.html" becomes
-            // "list_12" and then "12". If the link is missing, the empty string reaches
-            // Integer.valueOf and a NumberFormatException escapes, because only IOException is
-            // caught.
+            // "list_12" and then "12". A list of one page has no such link.
             String str1=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
             str1=str1.replace(".html","");
             str1=str1.substring(str1.indexOf("_")+1);
+            if (str1.equals("")) str1="1";
             if (pageNow<=Integer.valueOf(str1).intValue()){
                 // A second request is made, because the first fetch was only used to learn the
                 // page count.
@@ -84,6 +84,7 @@ public class NewsParse {
             String str1=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
             str1=str1.replace(".html","");
             str1=str1.substring(str1.indexOf("_")+1);
+            if (str1.equals("")) str1="1";
             if (pageNow<=Integer.valueOf(str1).intValue()){
                 document=Jsoup.connect(url_str+"list_"+pageNow+".html").get();
                 Elements list=document.select("div.page").select("div.list_con").select("dl.cc");
@@ -126,21 +127,21 @@ public class NewsParse {
         Result result = new Result();
         try {
             Document document = Jsoup.connect(url).get();
-            // Only the first table cell is read. If the page has no table, get(0) throws
-            // IndexOutOfBoundsException, which is not caught here.
+            // Only the first table cell is read. A page with no table gives status 400.
             Element element = document.select("table").select("tr").select("td").get(0);
             Elements list = element.select("p");
-            Elements list2 = element.select("div");
+            // Only divs that hold no paragraph or div, so that no text or image is read twice.
+            Elements list2 = element.select("div:not(:has(p, div))");
             for (Element element1 : list) {
                 // A paragraph that contains any image becomes an image block, and any text it also
                 // holds is dropped.
                 if (!element1.select("img").attr("src").equals("")) {
                     NewsContent newsImg = new NewsContent();
                     newsImg.setTag("img");
-                    if (!element1.select("img").attr("src").contains("https:")) {
+                    if (element1.select("img").attr("src").startsWith("//")) {
                         newsImg.setContent("https:" + element1.select("img").attr("src"));
                     } else {
-                        newsImg.setContent(element1.select("img").attr("src"));
+                        newsImg.setContent(element1.select("img").attr("abs:src"));
                     }
                     newsContentList.add(newsImg);
                 } else {
@@ -154,10 +155,10 @@ public class NewsParse {
                 if (!element1.select("img").attr("src").equals("")) {
                     NewsContent newsImg = new NewsContent();
                     newsImg.setTag("img");
-                    if (!element1.select("img").attr("src").contains("https:")) {
+                    if (element1.select("img").attr("src").startsWith("//")) {
                         newsImg.setContent("https:" + element1.select("img").attr("src"));
                     } else {
-                        newsImg.setContent(element1.select("img").attr("src"));
+                        newsImg.setContent(element1.select("img").attr("abs:src"));
                     }
                     newsContentList.add(newsImg);
                 } else {
@@ -182,7 +183,7 @@ public class NewsParse {
             result.setNewsContents(newsContentList);
             result.setListItems(news);
             result.setStatus(200);
-        } catch (IOException e) {
+        } catch (IOException | IndexOutOfBoundsException e) {
             result.setStatus(400);
         }
         return result;
@@ -200,6 +201,7 @@ public class NewsParse {
             String str1=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
             str1=str1.replace(".html","");
             str1=str1.substring(str1.indexOf("_")+1);
+            if (str1.equals("")) str1="1";
             if (pageNow<=Integer.valueOf(str1).intValue()){
                 document=Jsoup.connect(url+"list_"+pageNow+".html").get();
                 Elements list=document.select("div.cc").select("div.box");
@@ -242,6 +244,7 @@ public class NewsParse {
             String str1=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
             str1=str1.replace(".html","");
             str1=str1.substring(str1.indexOf("_")+1);
+            if (str1.equals("")) str1="1";
             if (pageNow<=Integer.valueOf(str1).intValue()){
                 document=Jsoup.connect(url+"list_"+pageNow+".html").get();
                 Elements list=document.select("div.page").select("div.list_zx").select("div.list_left").select("dl");
@@ -302,6 +305,7 @@ public class NewsParse {
             String str1=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
             str1=str1.replace(".html","");
             str1=str1.substring(str1.indexOf("_")+1);
+            if (str1.equals("")) str1="1";
             // Items are read only if pageNow is no greater than the last page number that was
             // parsed.
             if (pageNow<=Integer.valueOf(str1).intValue()){
