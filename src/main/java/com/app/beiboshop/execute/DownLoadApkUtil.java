@@ -54,7 +54,7 @@ public class DownLoadApkUtil extends AsyncTask<Void, Void, Void> {
         }
 
         if (apkFilePath == null || apkFilePath == "") {
-            handler.sendEmptyMessage(0);// 没有SD卡
+            handler.sendEmptyMessage(DOWN_NOSDCARD);// 没有SD卡
             return null;
         }
 
@@ -102,13 +102,13 @@ public class DownLoadApkUtil extends AsyncTask<Void, Void, Void> {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            handler.sendEmptyMessage(1);// 文件不存在
+            handler.sendEmptyMessage(DOWN_FAILD);// 文件不存在
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            handler.sendEmptyMessage(1);
+            handler.sendEmptyMessage(DOWN_FAILD);
         } catch (IOException e) {
             e.printStackTrace();
-            handler.sendEmptyMessage(1);
+            handler.sendEmptyMessage(DOWN_FAILD);
         }
         return null;
     }
