@@ -38,12 +38,12 @@ public class ZhuangTiDetailActvity extends BaseActivity implements SwipeRefreshL
         switch (msg.what){
             // Message 1001 carries a Result in obj; the state view is switched to state 0 before
             // refreshUI runs.
-            case 1001:
+            case GetZhuangTiUtil.GET_NEW_RESULT_SUCC:
                 stateView.showViewByState(0);
                 result = (Result) msg.obj;
                 refreshUI(result);
                 break;
-            case 1002:
+            case GetZhuangTiUtil.GET_NEW_RESULT_FAILURE:
                 ToastUtils.showToast(this,R.string.network_error);
                 // A failed next page is asked for again on the next scroll, unless a refresh has
                 // gone back to page 1 meanwhile. A failed refresh goes back to the pages shown and

@@ -19,8 +19,8 @@ import java.util.List;
 public class ZhuangTiAdapter extends BaseRecyclerViewMultiItemAdapter<ZhuangTi> {
     public ZhuangTiAdapter(Context mContext, List<ZhuangTi> mDatas, PullToRefreshRecyclerView pullToRefreshRecyclerView) {
         super(mContext, mDatas, pullToRefreshRecyclerView);
-        addItemType(1, R.layout.item_list);
-        addItemType(0, R.layout.item_title);
+        addItemType(ZhuangTi.TYPE_ITEM, R.layout.item_list);
+        addItemType(ZhuangTi.TYPE_TITLE, R.layout.item_title);
 
     }
 
@@ -29,8 +29,8 @@ public class ZhuangTiAdapter extends BaseRecyclerViewMultiItemAdapter<ZhuangTi> 
         switch (baseViewHolder.getItemViewType()) {
             // Case 0 falls through to case 1, so the item_title layout must also contain iv and
             // tv, and getListItem must not be null for header rows.
-            case 0:
-            case 1:
+            case ZhuangTi.TYPE_TITLE:
+            case ZhuangTi.TYPE_ITEM:
                 ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv);
                 GlideUtils.loadImg(mContext,zhuangTi.getListItem().getImg(), R.mipmap.icon_default_task,imageView);
                 baseViewHolder.setText(R.id.tv,zhuangTi.getListItem().getTitle());

@@ -42,11 +42,11 @@ public class Fragment4 extends BaseFragment implements SwipeRefreshLayout.OnRefr
         // 1001 carries a Result in msg.obj and 1002 signals a network failure; these codes must
         // match what GetJianShenUtil posts to mUiHandler.
         switch (msg.what) {
-            case 1001:
+            case GetJianShenUtil.GET_NEW_RESULT_SUCC:
                 Result result = (Result) msg.obj;
                 refreshUI(result);
                 break;
-            case 1002:
+            case GetJianShenUtil.GET_NEW_RESULT_FAILURE:
                 ToastUtils.showToast(getActivity(), R.string.network_error);
                 // A failed next page is asked for again on the next scroll, unless a refresh has
                 // gone back to page 1 meanwhile. A failed refresh goes back to the pages shown and
