@@ -23,8 +23,7 @@ public class GetJiHuaUtil extends AsyncTask<Void, Void, Result> {
 
     @Override
     protected Result doInBackground(Void... params) {
-        Result resultList = NewsParse.getJiHua(type, pageNow);
-        return resultList;
+        return NewsParse.getJiHua(type, pageNow);
     }
 
     @Override

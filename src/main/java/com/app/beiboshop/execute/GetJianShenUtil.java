@@ -23,8 +23,7 @@ public class GetJianShenUtil extends AsyncTask<Void, Void, Result> {
 
     @Override
     protected Result doInBackground(Void... params) {
-        Result resultList = NewsParse.getList(url, page);
-        return resultList;
+        return NewsParse.getList(url, page);
     }
 
     @Override

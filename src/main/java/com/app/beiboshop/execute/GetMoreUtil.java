@@ -23,8 +23,7 @@ public class GetMoreUtil extends AsyncTask<Void, Void, Result> {
 
     @Override
     protected Result doInBackground(Void... params) {
-        Result resultList = NewsParse.getMore(url, page);
-        return resultList;
+        return NewsParse.getMore(url, page);
     }
 
     @Override

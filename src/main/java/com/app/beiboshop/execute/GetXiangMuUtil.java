@@ -21,8 +21,7 @@ public class GetXiangMuUtil extends AsyncTask<Void, Void, Result> {
 
     @Override
     protected Result doInBackground(Void... params) {
-        Result resultList = NewsParse.getXiangMUList(page);
-        return resultList;
+        return NewsParse.getXiangMUList(page);
     }
 
     @Override

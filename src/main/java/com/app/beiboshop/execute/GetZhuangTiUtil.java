@@ -23,8 +23,7 @@ public class GetZhuangTiUtil extends AsyncTask<Void, Void, Result> {
 
     @Override
     protected Result doInBackground(Void... params) {
-        Result resultList = NewsParse.getZhuangTi(url, pageNow);
-        return resultList;
+        return NewsParse.getZhuangTi(url, pageNow);
     }
 
     @Override

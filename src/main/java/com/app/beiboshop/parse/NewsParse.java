@@ -27,9 +27,8 @@ public class NewsParse {
     public static Result getList(String url,final int pageNow){
         Result result=new Result();
         List<ListItem> listItems=new ArrayList<ListItem>();
-        String url_str=url;
         try {
-            Document document = Jsoup.connect(url_str).get();
+            Document document = Jsoup.connect(url).get();
             // The "skip to last" link gives the page count. For example, "list_12.html" becomes
             // "list_12" and then "12". A list of one page has no such link.
             String str1=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
@@ -195,9 +194,8 @@ public class NewsParse {
     public static Result getZhuangTi(String url,final int pageNow){
         Result result=new Result();
         List<ListItem> listItems=new ArrayList<ListItem>();
-        String url_str=url;
         try {
-            Document document = Jsoup.connect(url_str).get();
+            Document document = Jsoup.connect(url).get();
             String str1=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
             str1=str1.replace(".html","");
             str1=str1.substring(str1.indexOf("_")+1);
@@ -238,9 +236,8 @@ public class NewsParse {
     public static Result getMore(String url,final int pageNow){
         Result result=new Result();
         List<ListItem> listItems=new ArrayList<ListItem>();
-        String url_str=url;
         try {
-            Document document = Jsoup.connect(url_str).get();
+            Document document = Jsoup.connect(url).get();
             String str1=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
             str1=str1.replace(".html","");
             str1=str1.substring(str1.indexOf("_")+1);
