@@ -31,11 +31,11 @@ public class NewsParse {
             Document document = Jsoup.connect(url).get();
             // The "skip to last" link gives the page count. For example, "list_12.html" becomes
             // "list_12" and then "12". A list of one page has no such link.
-            String str1=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
-            str1=str1.replace(".html","");
-            str1=str1.substring(str1.indexOf("_")+1);
-            if (str1.equals("")) str1="1";
-            if (pageNow<=Integer.valueOf(str1).intValue()){
+            String lastPage=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
+            lastPage=lastPage.replace(".html","");
+            lastPage=lastPage.substring(lastPage.indexOf("_")+1);
+            if (lastPage.equals("")) lastPage="1";
+            if (pageNow<=Integer.valueOf(lastPage).intValue()){
                 // A second request is made, because the first fetch was only used to learn the
                 // page count.
                 document=Jsoup.connect(url+"list_"+pageNow+".html").get();
@@ -43,13 +43,13 @@ public class NewsParse {
                 for (int i=0;i<list.size();i++){
                     // The list hrefs are site-relative, so the host is prefixed here. Image src
                     // values are kept exactly as they appear in the page.
-                    String urls="http://www.keeprun.cn"+list.get(i).select("h1").select("a").attr("href");
+                    String link="http://www.keeprun.cn"+list.get(i).select("h1").select("a").attr("href");
                     String title=list.get(i).select("h1").select("a").text();
                     String img_url=list.get(i).select("p.p_img").select("a").select("img").attr("src");
                     String detail=list.get(i).select("p.p_intro").text();
                     String time=list.get(i).select("p.p_time").select("span.span_time").text();
                     ListItem listItem=new ListItem();
-                    listItem.setUrl(urls);
+                    listItem.setUrl(link);
                     listItem.setDetail(detail);
                     listItem.setImg(img_url);
                     listItem.setTime(time);
@@ -80,15 +80,15 @@ public class NewsParse {
         String url_str="http://www.keeprun.cn/jihua/jirou/";
         try {
             Document document = Jsoup.connect(url_str).get();
-            String str1=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
-            str1=str1.replace(".html","");
-            str1=str1.substring(str1.indexOf("_")+1);
-            if (str1.equals("")) str1="1";
-            if (pageNow<=Integer.valueOf(str1).intValue()){
+            String lastPage=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
+            lastPage=lastPage.replace(".html","");
+            lastPage=lastPage.substring(lastPage.indexOf("_")+1);
+            if (lastPage.equals("")) lastPage="1";
+            if (pageNow<=Integer.valueOf(lastPage).intValue()){
                 document=Jsoup.connect(url_str+"list_"+pageNow+".html").get();
                 Elements list=document.select("div.page").select("div.list_con").select("dl.cc");
                 for (int i=0;i<list.size();i++){
-                    String urls="http://www.keeprun.cn"+list.get(i).select("dt").select("a").attr("href");
+                    String link="http://www.keeprun.cn"+list.get(i).select("dt").select("a").attr("href");
                     // The title comes from the link's title attribute, not its text, because the
                     // link in this layout wraps an image.
                     String title=list.get(i).select("dt").select("a").attr("title");
@@ -96,7 +96,7 @@ public class NewsParse {
                     String detail=list.get(i).select("dd").select("p.p_intro").text();
                     String time=list.get(i).select("dd").select("p.p_time").select("span.span_time").text();
                     ListItem listItem=new ListItem();
-                    listItem.setUrl(urls);
+                    listItem.setUrl(link);
                     listItem.setDetail(detail);
                     listItem.setImg(img_url);
                     listItem.setTime(time);
@@ -128,55 +128,55 @@ public class NewsParse {
             Document document = Jsoup.connect(url).get();
             // Only the first table cell is read. A page with no table gives status 400.
             Element element = document.select("table").select("tr").select("td").get(0);
-            Elements list = element.select("p");
+            Elements paragraphs = element.select("p");
             // Only divs that hold no paragraph or div, so that no text or image is read twice.
-            Elements list2 = element.select("div:not(:has(p, div))");
-            for (Element element1 : list) {
+            Elements divs = element.select("div:not(:has(p, div))");
+            for (Element paragraph : paragraphs) {
                 // A paragraph that contains any image becomes an image block, and any text it also
                 // holds is dropped.
-                if (!element1.select("img").attr("src").equals("")) {
+                if (!paragraph.select("img").attr("src").equals("")) {
                     NewsContent newsImg = new NewsContent();
                     newsImg.setTag("img");
-                    if (element1.select("img").attr("src").startsWith("//")) {
-                        newsImg.setContent("https:" + element1.select("img").attr("src"));
+                    if (paragraph.select("img").attr("src").startsWith("//")) {
+                        newsImg.setContent("https:" + paragraph.select("img").attr("src"));
                     } else {
-                        newsImg.setContent(element1.select("img").attr("abs:src"));
+                        newsImg.setContent(paragraph.select("img").attr("abs:src"));
                     }
                     newsContentList.add(newsImg);
                 } else {
                     NewsContent newsContent = new NewsContent();
                     newsContent.setTag("content");
-                    newsContent.setContent(element1.text());
+                    newsContent.setContent(paragraph.text());
                     newsContentList.add(newsContent);
                 }
             }
-            for (Element element1 : list2){
-                if (!element1.select("img").attr("src").equals("")) {
+            for (Element div : divs){
+                if (!div.select("img").attr("src").equals("")) {
                     NewsContent newsImg = new NewsContent();
                     newsImg.setTag("img");
-                    if (element1.select("img").attr("src").startsWith("//")) {
-                        newsImg.setContent("https:" + element1.select("img").attr("src"));
+                    if (div.select("img").attr("src").startsWith("//")) {
+                        newsImg.setContent("https:" + div.select("img").attr("src"));
                     } else {
-                        newsImg.setContent(element1.select("img").attr("abs:src"));
+                        newsImg.setContent(div.select("img").attr("abs:src"));
                     }
                     newsContentList.add(newsImg);
                 } else {
                     NewsContent newsContent = new NewsContent();
                     newsContent.setTag("content");
-                    newsContent.setContent(element1.text());
+                    newsContent.setContent(div.text());
                     newsContentList.add(newsContent);
                 }
             }
             // The related articles use relative paths, which are resolved against a different host
             // from the list pages.
             Elements news_list=document.select("div.article-list");
-            for (Element element1:news_list){
+            for (Element article:news_list){
                 ListItem listItem=new ListItem();
-                listItem.setImg("https://www.jianshen8.com"+element1.select("img").attr("src"));
-                listItem.setUrl("https://www.jianshen8.com"+element1.select("a").attr("href"));
-                listItem.setTitle(element1.select("h2").text());
-                listItem.setDetail(element1.select("p.article-list-summary").text());
-                listItem.setTime(element1.select("span.article-time").text());
+                listItem.setImg("https://www.jianshen8.com"+article.select("img").attr("src"));
+                listItem.setUrl("https://www.jianshen8.com"+article.select("a").attr("href"));
+                listItem.setTitle(article.select("h2").text());
+                listItem.setDetail(article.select("p.article-list-summary").text());
+                listItem.setTime(article.select("span.article-time").text());
                 news.add(listItem);
             }
             result.setNewsContents(newsContentList);
@@ -196,21 +196,21 @@ public class NewsParse {
         List<ListItem> listItems=new ArrayList<ListItem>();
         try {
             Document document = Jsoup.connect(url).get();
-            String str1=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
-            str1=str1.replace(".html","");
-            str1=str1.substring(str1.indexOf("_")+1);
-            if (str1.equals("")) str1="1";
-            if (pageNow<=Integer.valueOf(str1).intValue()){
+            String lastPage=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
+            lastPage=lastPage.replace(".html","");
+            lastPage=lastPage.substring(lastPage.indexOf("_")+1);
+            if (lastPage.equals("")) lastPage="1";
+            if (pageNow<=Integer.valueOf(lastPage).intValue()){
                 document=Jsoup.connect(url+"list_"+pageNow+".html").get();
                 Elements list=document.select("div.cc").select("div.box");
                 for (int i=0;i<list.size();i++){
-                    String urls="http://www.keeprun.cn"+list.get(i).select("h1").select("a").attr("href");
+                    String link="http://www.keeprun.cn"+list.get(i).select("h1").select("a").attr("href");
                     String title=list.get(i).select("h1").select("a").text();
                     String img_url=list.get(i).select("p.p_img").select("a").select("img").attr("src");
                     String detail=list.get(i).select("p.p_intro").text();
                     String time=list.get(i).select("p.p_time").select("span.span_time").text();
                     ListItem listItem=new ListItem();
-                    listItem.setUrl(urls);
+                    listItem.setUrl(link);
                     listItem.setDetail(detail);
                     listItem.setImg(img_url);
                     listItem.setTime(time);
@@ -238,15 +238,15 @@ public class NewsParse {
         List<ListItem> listItems=new ArrayList<ListItem>();
         try {
             Document document = Jsoup.connect(url).get();
-            String str1=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
-            str1=str1.replace(".html","");
-            str1=str1.substring(str1.indexOf("_")+1);
-            if (str1.equals("")) str1="1";
-            if (pageNow<=Integer.valueOf(str1).intValue()){
+            String lastPage=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
+            lastPage=lastPage.replace(".html","");
+            lastPage=lastPage.substring(lastPage.indexOf("_")+1);
+            if (lastPage.equals("")) lastPage="1";
+            if (pageNow<=Integer.valueOf(lastPage).intValue()){
                 document=Jsoup.connect(url+"list_"+pageNow+".html").get();
                 Elements list=document.select("div.page").select("div.list_zx").select("div.list_left").select("dl");
                 for (int i=0;i<list.size();i++){
-                    String urls="http://www.keeprun.cn"+list.get(i).select("dt").select("a").attr("href");
+                    String link="http://www.keeprun.cn"+list.get(i).select("dt").select("a").attr("href");
                     String title=list.get(i).select("dd").select("h2").text();
                     // This selects dl inside the current dl element. It relies on the nested
                     // selection still matching the dt image.
@@ -254,7 +254,7 @@ public class NewsParse {
                     String detail=list.get(i).select("dd").select("p").text();
                     String time=list.get(i).select("dd").select("p.p_time").select("span.span_time").text();
                     ListItem listItem=new ListItem();
-                    listItem.setUrl(urls);
+                    listItem.setUrl(link);
                     listItem.setDetail(detail);
                     listItem.setImg(img_url);
                     listItem.setTitle(title);
@@ -299,23 +299,23 @@ public class NewsParse {
                     break;
             }
             Document document = Jsoup.connect(url).get();
-            String str1=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
-            str1=str1.replace(".html","");
-            str1=str1.substring(str1.indexOf("_")+1);
-            if (str1.equals("")) str1="1";
+            String lastPage=document.select("div.list-pages").select("li.PagedList-skipToLast").select("a").attr("href");
+            lastPage=lastPage.replace(".html","");
+            lastPage=lastPage.substring(lastPage.indexOf("_")+1);
+            if (lastPage.equals("")) lastPage="1";
             // Items are read only if pageNow is no greater than the last page number that was
             // parsed.
-            if (pageNow<=Integer.valueOf(str1).intValue()){
+            if (pageNow<=Integer.valueOf(lastPage).intValue()){
                 document=Jsoup.connect(url+"list_"+pageNow+".html").get();
                 Elements list=document.select("div.page").select("div.list_con").select("dl.cc");
                 for (int i=0;i<list.size();i++){
-                    String urls="http://www.keeprun.cn"+list.get(i).select("dt").select("a").attr("href");
+                    String link="http://www.keeprun.cn"+list.get(i).select("dt").select("a").attr("href");
                     String title=list.get(i).select("dt").select("a").attr("title");
                     String img_url=list.get(i).select("dt").select("a").select("img").attr("src");
                     String detail=list.get(i).select("dd").select("p.p_intro").text();
                     String time=list.get(i).select("dd").select("p.p_time").select("span.span_time").text();
                     ListItem listItem=new ListItem();
-                    listItem.setUrl(urls);
+                    listItem.setUrl(link);
                     listItem.setDetail(detail);
                     listItem.setImg(img_url);
                     listItem.setTime(time);
